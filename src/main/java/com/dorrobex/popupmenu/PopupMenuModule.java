@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.dorrobex.popupmenu.Utils.MouleUtil;
+import com.dorrobex.sms.MouleUtil;
 import com.dorrobex.popupmenu.popui.OptionMenu;
 import com.dorrobex.popupmenu.popui.OptionMenuView;
 import com.dorrobex.popupmenu.popui.PopupMenuView;

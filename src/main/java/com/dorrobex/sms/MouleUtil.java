@@ -3,6 +3,7 @@ package com.dorrobex.sms;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -53,5 +54,34 @@ public class MouleUtil {
 		}
 		
 		return json;
+	}
+
+	/**
+	 * Sends the map as one JSON object; with delete the callback is dropped after this answer.
+	 */
+	public static void succes(UZModuleContext context, Map<String, Object> map, boolean delete){
+		context.success(new JSONObject(map), delete);
+	}
+
+	/**
+	 * Sends {"status":true} and drops the callback.
+	 */
+	public static void succes(UZModuleContext context){
+		LinkedHashMap<String, Object> map = new LinkedHashMap<String, Object>();
+		map.put("status", true);
+		succes(context, map, true);
+	}
+
+	/**
+	 * Sends {"message":msg} as the error and drops the callback.
+	 */
+	public static void error(UZModuleContext context, String msg){
+		JSONObject json = new JSONObject();
+		try {
+			json.put("message", msg);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		context.error(json, true);
 	}
 }
