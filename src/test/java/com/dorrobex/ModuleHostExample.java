@@ -3,6 +3,8 @@ package com.dorrobex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModule;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
+
+import java.io.File;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,18 +29,26 @@ import org.robolectric.RuntimeEnvironment;
  * The start: plays the engine for one module call, and the user after it.
  *
  * mvn test -Dtest=ModuleHostExample -Dmodule=CLASS -Dmethod=NAME -Dparams='JSON'
- *   [-Dclick=N[,N...]] clicks item N of the shown menu, [-Dthen=NAME] calls a second method.
+ *   [-Dclick=N[,N...]] clicks item N of the shown menu, [-Dthen=NAME] calls a second method,
+ *   [-Dpick=FILE[,FILE...]] answers a document picker that the module opened (none: a cancel).
+ * content://picked.files/PATH is the file at PATH, as the system's document provider gives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleHostExample {
 
 	@Test
 	public void run() throws Exception {
+		PickedFilesProvider.register();
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		UZModule module = (UZModule) Class.forName(System.getProperty("module"))
 				.getConstructor(UZWebView.class).newInstance(new UZWebView(activity));
 
 		call(module, System.getProperty("method"), System.getProperty("params", "{}"));
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		if (started != null) {
+			answerPicker(Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+					.asSubclass(Activity.class), started).setup().get());
+		}
 		String clicks = System.getProperty("click");
 		if (clicks != null) {
 			PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -48,6 +60,30 @@ public class ModuleHostExample {
 		if (System.getProperty("then") != null) {
 			call(module, System.getProperty("then"), "{}");
 		}
+	}
+
+	/** Answers the Activity's document-picker request with the files of -Dpick, or a cancel. */
+	private static void answerPicker(Activity activity) {
+		Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+		String[] types = request.getStringArrayExtra(Intent.EXTRA_MIME_TYPES);
+		System.out.println("picker for " + (types != null ? String.join(" ", types) : request.getType())
+				+ (request.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false) ? ", several files" : ""));
+		String pick = System.getProperty("pick", "");
+		Intent answer = new Intent();
+		for (String path : pick.split(",")) {
+			if (path.isEmpty()) {
+				continue;
+			}
+			ClipData.Item item = new ClipData.Item(PickedFilesProvider.uriOf(new File(path)));
+			if (answer.getClipData() == null) {
+				answer.setClipData(new ClipData("picked", new String[] {"*/*"}, item));
+			} else {
+				answer.getClipData().addItem(item);
+			}
+		}
+		System.out.println(pick.isEmpty() ? "cancel" : "pick " + pick);
+		shadowOf(activity).receiveResult(request, pick.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK, answer);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static void call(UZModule module, String method, String params) throws Exception {

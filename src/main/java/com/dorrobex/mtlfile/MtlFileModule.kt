@@ -8,8 +8,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import com.dorrobex.mtlfile.Utils.LogUtil
-import com.dorrobex.mtlfile.Utils.MouleUtil
+import com.dorrobex.sms.utils.LogUtil
+import com.dorrobex.sms.MouleUtil
 import com.uzmap.pkg.uzcore.UZWebView
 import com.uzmap.pkg.uzcore.uzmodule.UZModule
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext
@@ -66,6 +66,7 @@ class MtlFileModule(webView: UZWebView?) : UZModule(webView) {
      * 复制文件Uri到沙盒
      */
     fun jsmethod_copyToInnerStorage(uzModuleContext: UZModuleContext) {
+        FileOperator.init(context().applicationContext as Application, true)
         val url = uzModuleContext.optString("url")
         // Only the last path segment is kept, and "." or ".." become null, so the copy stays
         // inside the app's external files directory.
@@ -91,6 +92,7 @@ class MtlFileModule(webView: UZWebView?) : UZModule(webView) {
      * 获取文件类型
      */
     fun jsmethod_getFileType(uzModuleContext: UZModuleContext) {
+        FileOperator.init(context().applicationContext as Application, true)
         val url = uzModuleContext.optString("url")
         val fType = FileUtils.getExtension(Uri.parse(url))
         val resultMap = HashMap<String, Any>(4)

@@ -13,7 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 
-import com.dorrobex.mtlfile.Utils.LogUtil
+import com.dorrobex.sms.utils.LogUtil
 
 import java.io.File
 import java.io.FileOutputStream

@@ -7,6 +7,7 @@ package com.uzmap.pkg.uzcore.uzmodule;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -24,6 +25,10 @@ public class UZModule {
 	/** The Activity that shows the module's page. */
 	public Context context() {
 		return mWebView.getContext();
+	}
+
+	public void startActivity(Intent intent) {
+		context().startActivity(intent);
 	}
 
 	/** Adds the view over the page, at the layout params' margins. */
