@@ -13,11 +13,10 @@ public class FileSelectResult {
 	private final long fileSize;
 	private String filePath;
 
-	FileSelectResult(Uri uri, String fileName, long fileSize, String filePath) {
+	FileSelectResult(Uri uri, String fileName, long fileSize) {
 		this.uri = uri;
 		this.fileName = fileName;
 		this.fileSize = fileSize;
-		this.filePath = filePath;
 	}
 
 	public Uri getUri() {
@@ -32,7 +31,7 @@ public class FileSelectResult {
 		return fileSize;
 	}
 
-	/** The file's path when the URI names a file, else null. */
+	/** Null from the picker, whose content URIs name no file; the caller sets it. */
 	public String getFilePath() {
 		return filePath;
 	}

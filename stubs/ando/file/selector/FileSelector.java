@@ -12,7 +12,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,10 +124,6 @@ public class FileSelector {
 	}
 
 	private FileSelectResult describe(Uri uri) {
-		if ("file".equals(uri.getScheme())) {
-			File file = new File(uri.getPath());
-			return new FileSelectResult(uri, file.getName(), file.length(), file.getPath());
-		}
 		String name = uri.getLastPathSegment();
 		long size = 0;
 		try (Cursor cursor = mActivity.getContentResolver().query(uri,
@@ -138,6 +133,6 @@ public class FileSelector {
 				size = cursor.getLong(1);
 			}
 		}
-		return new FileSelectResult(uri, name, size, null);
+		return new FileSelectResult(uri, name, size);
 	}
 }
