@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 /**
  * Plays the system's document provider: content://picked.files/PATH is the file at PATH, with its
- * name (or the one of ?name=), size, type and bytes.
+ * name (or the one of ?name=, none when that is empty), size, type and bytes.
  */
 public class PickedFilesProvider extends ContentProvider {
 
@@ -38,7 +38,7 @@ public class PickedFilesProvider extends ContentProvider {
 		File file = new File(uri.getPath());
 		MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
 		String name = uri.getQueryParameter("name");
-		cursor.addRow(new Object[] {name != null ? name : file.getName(), file.length()});
+		cursor.addRow(new Object[] {name == null ? file.getName() : name.isEmpty() ? null : name, file.length()});
 		return cursor;
 	}
 

@@ -74,16 +74,18 @@ class MtlFileModule(webView: UZWebView?) : UZModule(webView) {
         LogUtil.logd("[copyFieUriToInnerStorage] fileName = $fileName")
         // getExternalFilesDir can return null when external storage is unavailable; File then
         // resolves fileName relative to the working directory.
-        val fileForm = File(context().getExternalFilesDir(null), fileName)
-        copyFieUriToInnerStorage(context(), Uri.parse(url), fileForm)
+        val fileForm = fileName?.let { File(context().getExternalFilesDir(null), it) }
+        // No usable name, or a copy that failed, answers an error instead of a path.
+        if (fileForm == null || !copyFieUriToInnerStorage(context(), Uri.parse(url), fileForm)) {
+            MouleUtil.error(uzModuleContext, "文件复制失败！")
+            return
+        }
         val resultMap = HashMap<String, Any>(4)
         val path = fileForm.path
         path?.let {
             resultMap["status"] = true
             resultMap["path"] = path
         }
-        // Reached even when the copy failed, because copy errors are only logged; the returned
-        // path may point to a missing or partial file.
         MouleUtil.succes(uzModuleContext, resultMap, true)
     }
 
@@ -109,11 +111,12 @@ class MtlFileModule(webView: UZWebView?) : UZModule(webView) {
 
     /**
      * Replaces any existing file of the same name, so two sources with the same display name
-     * overwrite each other.
+     * overwrite each other. Returns false when reading, writing or closing failed.
      */
-    private fun copyFieUriToInnerStorage(context: Context, uri: Uri, destFile: File) {
+    private fun copyFieUriToInnerStorage(context: Context, uri: Uri, destFile: File): Boolean {
         var outputStream: FileOutputStream? = null
         var inputStream: InputStream? = null
+        var copied = false
         try {
             inputStream = context.contentResolver.openInputStream(uri)
             if (destFile.exists()) {
@@ -125,6 +128,7 @@ class MtlFileModule(webView: UZWebView?) : UZModule(webView) {
             while (inputStream!!.read(buffer).also { len = it } >= 0) {
                 outputStream.write(buffer, 0, len)
             }
+            copied = true
         }catch (ex: Exception){
             LogUtil.logd("[copyFieUriToInnerStorage] copy file uri to inner storage e = $ex")
         } finally {
@@ -139,7 +143,9 @@ class MtlFileModule(webView: UZWebView?) : UZModule(webView) {
                 inputStream?.close()
             }catch (ex: Exception){
                 LogUtil.logd("[copyFieUriToInnerStorage] close stream e = $ex")
+                copied = false
             }
         }
+        return copied
     }
 }

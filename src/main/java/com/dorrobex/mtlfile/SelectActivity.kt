@@ -82,6 +82,11 @@ class SelectActivity : Activity() {
                             resultList[i].filePath = copyToInnerStorage(it)
                         }
                     }
+                    // A copy that failed leaves no path, and the whole pick is answered as an error.
+                    if (TextUtils.isEmpty(resultList[i].filePath)) {
+                        callBackError("文件复制失败！")
+                        return
+                    }
 
                     obj.put("fileName", resultList[i].fileName)
                     obj.put("filePath", resultList[i].filePath)
@@ -172,24 +177,25 @@ class SelectActivity : Activity() {
     }
 
     /**
-     * Returns the destination path even if the copy failed, since copy errors are only logged.
+     * Returns the destination path, or null when the uri gives no usable name or the copy failed.
      */
-    public fun copyToInnerStorage(uri: Uri): String {
-        val fileName = lastNameSegment(FileUtils.getFileNameFromUri(uri))
+    public fun copyToInnerStorage(uri: Uri): String? {
+        val fileName = lastNameSegment(FileUtils.getFileNameFromUri(uri)) ?: return null
         LogUtil.logd("[copyFieUriToInnerStorage] fileName = $fileName")
         val fileForm = File(getExternalFilesDir(null), fileName)
-        copyFieUriToInnerStorage(this, uri, fileForm)
+        val copied = copyFieUriToInnerStorage(this, uri, fileForm)
         val path = fileForm.getPath()
-        return path
+        return if (copied) path else null
     }
 
 
     private fun lastNameSegment(name: String?): String? =
         name?.substringAfterLast('/')?.takeUnless { it == "." || it == ".." }
 
-    private fun copyFieUriToInnerStorage(context: Context, uri: Uri, destFile: File) {
+    private fun copyFieUriToInnerStorage(context: Context, uri: Uri, destFile: File): Boolean {
         var outputStream: FileOutputStream? = null
         var inputStream: InputStream? = null
+        var copied = false
         try {
             inputStream = context.contentResolver.openInputStream(uri)
             if (destFile.exists()) {
@@ -203,6 +209,7 @@ class SelectActivity : Activity() {
             while (inputStream!!.read(buffer).also { len = it } >= 0) {
                 outputStream.write(buffer, 0, len)
             }
+            copied = true
         }catch (ex: Exception){
             LogUtil.logd("[copyFieUriToInnerStorage] copy file uri to inner storage e = $ex")
         } finally {
@@ -215,7 +222,9 @@ class SelectActivity : Activity() {
                 inputStream?.close()
             }catch (ex: Exception){
                 LogUtil.logd("[copyFieUriToInnerStorage] close stream e = $ex")
+                copied = false
             }
         }
+        return copied
     }
 }

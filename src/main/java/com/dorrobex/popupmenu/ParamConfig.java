@@ -77,10 +77,9 @@ public class ParamConfig {
 			btnArr.clear();
 			for (int i = 0; i < btnArray.length(); i++) {
 				try {
-					// An entry that is not a JSON object fails the cast with ClassCastException,
-					// which this catch does not handle, so the constructor throws. A JSON null
-					// entry is JSONObject.NULL, not a JSONObject, so it fails the cast too.
-					Btn btn = new Btn((JSONObject)btnArray.get(i));
+					// An entry that is not a JSON object, JSONObject.NULL included, throws
+					// JSONException here and is skipped.
+					Btn btn = new Btn(btnArray.getJSONObject(i));
 					btnArr.add(btn);
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -132,6 +133,19 @@ public class MtlFileModuleTest {
 		pick(choose("{type:'document'}"), PickedFilesProvider.uriOf(big));
 
 		assertEquals(Arrays.asList("最多只能选择1个文件！", "总文件大小不能超过100M！"), errors);
+		assertTrue(answers.isEmpty());
+	}
+
+	@Test
+	public void aFileThatCannotBeCopiedAnswersAnError() throws Exception {
+		Uri missing = PickedFilesProvider.uriOf(new File(folder.getRoot(), "missing.pdf"));
+		Uri nameless = Uri.parse(PickedFilesProvider.uriOf(file("nameless.pdf", "n")) + "?name=");
+		pick(choose("{type:'document'}"), PickedFilesProvider.uriOf(file("ok.pdf", "o")), missing);
+		pick(choose("{type:'document'}"), nameless);
+		module.jsmethod_copyToInnerStorage(context("{url:'" + missing + "'}"));
+		module.jsmethod_copyToInnerStorage(context("{url:'" + nameless + "'}"));
+
+		assertEquals(Collections.nCopies(4, "文件复制失败！"), errors);
 		assertTrue(answers.isEmpty());
 	}
 

@@ -95,10 +95,10 @@ public class LogUtil {
 				f.getParentFile().mkdirs();
 
 			// Opened in append mode so earlier entries are kept.
-			FileOutputStream outStream = new FileOutputStream(f, true);
-			outStream.write((nowTimeFormatStr() + ":" + msg + "\n").getBytes());
-			outStream.flush();
-			outStream.close();
+			try (FileOutputStream outStream = new FileOutputStream(f, true)) {
+				outStream.write((nowTimeFormatStr() + ":" + msg + "\n").getBytes());
+				outStream.flush();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ConversationsContainingRobotsOption implements Parcelable {
     private long timestamp;
-    private List<Conversation.ConversationType> conversationTypes;
+    private List<Conversation.ConversationType> conversationTypes = new ArrayList<>();
     private int count;
     private boolean topPriority;
 

@@ -60,7 +60,7 @@ public class GetGroupMembersOption extends PagingQueryOption implements Parcelab
     @Override
     public String toString() {
         return "GetGroupMembersOption{" +
-                "filterRobotType=" + getFilterRobotType().getValue() +
+                "filterRobotType=" + (getFilterRobotType() != null ? getFilterRobotType().getValue() : null) +
                 ", pageToken='" + getPageToken() +
                 ", count=" + getCount() +
                 ", order=" + getOrderValue() +

@@ -33,7 +33,6 @@ public enum MessageReadReceiptVersion {
                 return readReceiptVersion;
             }
         }
-        UNKNOWN.version = version;
         return UNKNOWN;
     }
 }

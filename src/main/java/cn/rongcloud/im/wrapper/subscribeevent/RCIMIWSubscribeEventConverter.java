@@ -611,7 +611,8 @@ public class RCIMIWSubscribeEventConverter {
         detail.setChangeTime(changeTime);
         
         // 设置平台类型
-        detail.setPlatform(convertFromNativePlatform((SubscribeEvent.Platform) map.get("platform")));
+        Object platform = map.get("platform");
+        detail.setPlatform(platform instanceof Integer ? RCIMIWPlatform.valueOf((Integer) platform) : RCIMIWPlatform.OTHER);
         
         return detail;
     }

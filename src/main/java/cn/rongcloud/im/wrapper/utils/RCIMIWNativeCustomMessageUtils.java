@@ -53,10 +53,11 @@ public class RCIMIWNativeCustomMessageUtils {
             String objectName,
             RCIMIWNativeCustomMessagePersistentFlag flag
     ) {
-        // The private overload reports no result, so the entry is cached whatever the SDK call
-        // did. Registering the same objectName again overwrites its flag.
-        registerCustomMessageType(objectName, flag, CustomMessageType.NORMAL);
-        customMsg.put(objectName,flag.getType());
+        // Only a registration that the SDK took is cached. Registering the same objectName again
+        // overwrites its flag.
+        if (registerCustomMessageType(objectName, flag, CustomMessageType.NORMAL)) {
+            customMsg.put(objectName,flag.getType());
+        }
 
 
     }
@@ -73,8 +74,9 @@ public class RCIMIWNativeCustomMessageUtils {
     ) {
         // This is kept in a separate cache from normal custom messages. The same objectName may
         // appear in both.
-        registerCustomMessageType(objectName, flag, CustomMessageType.MEDIA);
-        customMediaMsg.put(objectName,flag.getType());
+        if (registerCustomMessageType(objectName, flag, CustomMessageType.MEDIA)) {
+            customMediaMsg.put(objectName,flag.getType());
+        }
     }
 
     /**
@@ -83,8 +85,9 @@ public class RCIMIWNativeCustomMessageUtils {
      * @param objectName 消息的 objectName
      * @param flag       消息的持久化 flag
      * @param type       消息类型
+     * @return SDK 是否注册成功
      */
-    private static void registerCustomMessageType(
+    private static boolean registerCustomMessageType(
             String objectName,
             RCIMIWNativeCustomMessagePersistentFlag flag,
             CustomMessageType type) {
@@ -108,8 +111,9 @@ public class RCIMIWNativeCustomMessageUtils {
             registerCustomMessageTypeMethod.setAccessible(true);
             registerCustomMessageTypeMethod.invoke(clientImpl, objectName, covertedType,
                     type);
-
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
 
@@ -117,8 +121,9 @@ public class RCIMIWNativeCustomMessageUtils {
      * 批量注册自定义消息
      *
      * @param messageList 自定义消息信息列表
+     * @return SDK 是否注册成功
      */
-    public static void registerCustomMessageTypeList(List<CustomMessageInfo> messageList) {
+    public static boolean registerCustomMessageTypeList(List<CustomMessageInfo> messageList) {
         // 通过反射调用 SDK 内部的批量注册方法
         try {
             // This uses the same lookup as the single registration. The list is passed on
@@ -133,8 +138,9 @@ public class RCIMIWNativeCustomMessageUtils {
                             List.class);
             registerCustomMessageTypeMethod.setAccessible(true);
             registerCustomMessageTypeMethod.invoke(clientImpl, messageList);
-
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
 
