@@ -235,9 +235,7 @@ public class ParamConfig {
 			if (null == btnObj) {
 				return;
 			}
-			// The fallback is the literal 60, not the field, so a change to the declared default
-			// must be made in both places.
-			btnWidth = btnObj.optInt("btnWidth", 60);
+			btnWidth = btnObj.optInt("btnWidth", btnWidth);
 			btnHeight = btnObj.optInt("btnHeight", btnHeight);
 			// With no fallback, optString returns "" when the key is absent, which matches the
 			// declared default.

@@ -54,7 +54,7 @@ public class PopupMenuModule extends UZModule {
 		layoutParams.leftMargin = 50;
 		layoutParams.topMargin = 50;
 		insertViewToCurWindow(mView, layoutParams);
-		mPopupMenuView.setSites(1, 0, 2, 3);
+		mPopupMenuView.setSites(PopupMenuView.SITE_LEFT, PopupMenuView.SITE_TOP, PopupMenuView.SITE_RIGHT, PopupMenuView.SITE_BOTTOM);
 		mPopupMenuView.setOrientation(LinearLayout.HORIZONTAL);//设置展示排列方式
 
 		List<OptionMenu> groupList = new ArrayList<OptionMenu>();//设置显示的数据
@@ -111,13 +111,13 @@ public class PopupMenuModule extends UZModule {
 		// The four site orders are the same four values in rotation. "right" keeps the order used
 		// by the test method.
 		if(TextUtils.equals("right",config.getTriangleDirection())){
-			mPopupMenuView.setSites(1, 0, 2, 3);
+			mPopupMenuView.setSites(PopupMenuView.SITE_LEFT, PopupMenuView.SITE_TOP, PopupMenuView.SITE_RIGHT, PopupMenuView.SITE_BOTTOM);
 		}else if (TextUtils.equals("up",config.getTriangleDirection())){
-			mPopupMenuView.setSites(3, 1, 0, 2);
+			mPopupMenuView.setSites(PopupMenuView.SITE_BOTTOM, PopupMenuView.SITE_LEFT, PopupMenuView.SITE_TOP, PopupMenuView.SITE_RIGHT);
 		}else if (TextUtils.equals("down",config.getTriangleDirection())){
-			mPopupMenuView.setSites(0, 2, 3, 1);
+			mPopupMenuView.setSites(PopupMenuView.SITE_TOP, PopupMenuView.SITE_RIGHT, PopupMenuView.SITE_BOTTOM, PopupMenuView.SITE_LEFT);
 		}else {
-			mPopupMenuView.setSites(2, 3, 1, 0);
+			mPopupMenuView.setSites(PopupMenuView.SITE_RIGHT, PopupMenuView.SITE_BOTTOM, PopupMenuView.SITE_LEFT, PopupMenuView.SITE_TOP);
 		}
 		
 		
