@@ -5,6 +5,8 @@
  */
 package ando.file.selector;
 
+import ando.file.core.FileGlobal;
+
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
@@ -17,9 +19,6 @@ import java.util.List;
 
 public class FileSelector {
 
-	/** Over the count limit, the whole pick is refused; any other strategy keeps the first files. */
-	public static final int OVER_LIMIT_EXCEPT_ALL = 1;
-
 	private final Activity mActivity;
 	private int mRequestCode;
 	private boolean mMultiSelect;
@@ -27,7 +26,7 @@ public class FileSelector {
 	private String mMaxCountTip;
 	private long mAllFilesMaxSize = Long.MAX_VALUE;
 	private String mAllFilesMaxSizeTip;
-	private int mOverLimitStrategy = OVER_LIMIT_EXCEPT_ALL;
+	private int mOverLimitStrategy = FileGlobal.OVER_LIMIT_EXCEPT_ALL;
 	private String[] mMimeTypes = new String[0];
 	private FileSelectCallBack mCallBack;
 
@@ -103,7 +102,8 @@ public class FileSelector {
 			uris.add(data.getData());
 		}
 		if (uris.size() > mMaxCount) {
-			if (mOverLimitStrategy == OVER_LIMIT_EXCEPT_ALL) {
+			// EXCEPT_ALL refuses the whole pick; any other strategy keeps the first files.
+			if (mOverLimitStrategy == FileGlobal.OVER_LIMIT_EXCEPT_ALL) {
 				mCallBack.onError(new Throwable(mMaxCountTip));
 				return;
 			}

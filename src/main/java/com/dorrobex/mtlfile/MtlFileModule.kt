@@ -74,18 +74,15 @@ class MtlFileModule(webView: UZWebView?) : UZModule(webView) {
         LogUtil.logd("[copyFieUriToInnerStorage] fileName = $fileName")
         // getExternalFilesDir can return null when external storage is unavailable; File then
         // resolves fileName relative to the working directory.
-        val fileForm = fileName?.let { File(context().getExternalFilesDir(null), it) }
+        val destFile = fileName?.let { File(context().getExternalFilesDir(null), it) }
         // No usable name, or a copy that failed, answers an error instead of a path.
-        if (fileForm == null || !copyFieUriToInnerStorage(context(), Uri.parse(url), fileForm)) {
+        if (destFile == null || !copyFieUriToInnerStorage(context(), Uri.parse(url), destFile)) {
             MouleUtil.error(uzModuleContext, "文件复制失败！")
             return
         }
         val resultMap = HashMap<String, Any>(4)
-        val path = fileForm.path
-        path?.let {
-            resultMap["status"] = true
-            resultMap["path"] = path
-        }
+        resultMap["status"] = true
+        resultMap["path"] = destFile.path
         MouleUtil.succes(uzModuleContext, resultMap, true)
     }
 

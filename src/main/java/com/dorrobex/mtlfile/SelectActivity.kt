@@ -1,5 +1,6 @@
 package com.dorrobex.mtlfile
 
+import ando.file.core.FileGlobal
 import ando.file.core.FileUtils
 import ando.file.selector.FileSelectCallBack
 import ando.file.selector.FileSelectResult
@@ -27,7 +28,7 @@ import org.json.JSONObject
 class SelectActivity : Activity() {
 
     private var mFileSelector: FileSelector? = null
-    private var mOverLimitStrategy = 1
+    private var mOverLimitStrategy = FileGlobal.OVER_LIMIT_EXCEPT_ALL
     private var maxNumber = 5
     /**
      * Unused by the shown code.
@@ -60,9 +61,7 @@ class SelectActivity : Activity() {
             try {
                 val jsonArray = JSONArray()
 
-                // With an empty list the range is 0..-1 and the loop runs zero times; onSuccess
-                // already returns early on empty results.
-                for (i in 0..(resultList?.lastIndex?:-1)) {
+                for (i in resultList.indices) {
                     val obj = JSONObject()
                     val removePrefix =  "Android/data/" + this.packageName + "/files/Documents/"
                     // Strips the app's own Documents prefix so paths under it come out relative,
@@ -129,7 +128,6 @@ class SelectActivity : Activity() {
         // 10 must match setRequestCode in chooseFile, or results never reach the selector.
         if (resultCode == Activity.RESULT_OK && requestCode == 10) {
             if (data != null) {
-                data.data
                 LogUtil.logd("[onActivityResult] data == $data")
                 mFileSelector?.obtainResult(requestCode, resultCode, data)
             }
@@ -182,10 +180,9 @@ class SelectActivity : Activity() {
     public fun copyToInnerStorage(uri: Uri): String? {
         val fileName = lastNameSegment(FileUtils.getFileNameFromUri(uri)) ?: return null
         LogUtil.logd("[copyFieUriToInnerStorage] fileName = $fileName")
-        val fileForm = File(getExternalFilesDir(null), fileName)
-        val copied = copyFieUriToInnerStorage(this, uri, fileForm)
-        val path = fileForm.getPath()
-        return if (copied) path else null
+        val destFile = File(getExternalFilesDir(null), fileName)
+        val copied = copyFieUriToInnerStorage(this, uri, destFile)
+        return if (copied) destFile.path else null
     }
 
 
