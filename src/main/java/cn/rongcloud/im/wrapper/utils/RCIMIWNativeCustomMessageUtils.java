@@ -176,12 +176,10 @@ public class RCIMIWNativeCustomMessageUtils {
      * @return 新实例
      */
     public static CustomMediaMessageContent createCustomMediaMessageContentInstance() {
-        CustomMediaMessageContent c = null;
         try {
             // There is no setAccessible here, so a non-public constructor throws and the byte[]
             // variant is used instead.
-            c = (CustomMediaMessageContent) CustomMediaMessageContent.class.getDeclaredConstructor().newInstance();
-            return c;
+            return CustomMediaMessageContent.class.getDeclaredConstructor().newInstance();
         } catch (Exception e) {
             return createCustomMediaMessageContentInstance2();
         }
